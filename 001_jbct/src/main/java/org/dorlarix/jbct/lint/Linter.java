@@ -20,12 +20,6 @@ public interface Linter {
         return new RuleLinter(context);
     }
 
-    private static boolean returnsNull(ReturnStmt statement) {
-        return statement.getExpression()
-                        .filter(Expression::isNullLiteralExpr)
-                        .isPresent();
-    }
-
     /**
      * Lint a single source file.
      *
@@ -55,7 +49,7 @@ public interface Linter {
         @Override
         public Result<List<Diagnostic>> lint(SourceFile source) {
             return source.parse().map(unit -> {
-                var nullReturns = unit.findAll(ReturnStmt.class, Linter::returnsNull);
+                var nullReturns = unit.findAll(ReturnStmt.class, RuleLinter::returnsNull);
                 return Stream.concat(find("no-null-return", nullReturns, "return Option.none() instead of null"),
                                      find("no-throw", unit.findAll(ThrowStmt.class), "return a failure Result instead"))
                              .toList();
@@ -71,6 +65,12 @@ public interface Linter {
             return found.stream()
                         .filter(node -> context.rules().contains(rule))
                         .map(node -> new Diagnostic(rule, node.getBegin().orElseThrow().line, message));
+        }
+
+        private static boolean returnsNull(ReturnStmt statement) {
+            return statement.getExpression()
+                            .filter(Expression::isNullLiteralExpr)
+                            .isPresent();
         }
     }
 }
