@@ -20,7 +20,8 @@ class SliceProcessorTest {
 
     @Test
     void generatesApiInterfaceAndDependencyProxy() {
-        var compilation = compile("Promise<Integer> count(String item)", "Promise<Long> place(String order)");
+        var compilation = compile("Promise<Integer> count(String item); Promise<java.util.List<Long>> list(String item)",
+                                  "Promise<Long> place(String order)");
 
         assertThat(compilation).succeeded();
         assertThat(compilation).generatedSourceFile("shop.api.Orders")

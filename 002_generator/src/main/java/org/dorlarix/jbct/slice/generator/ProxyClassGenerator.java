@@ -102,13 +102,12 @@ public class ProxyClassGenerator {
             var interfaceElement = elements.getTypeElement(dependency.interfaceQualifiedName());
             if (interfaceElement != null) {
                 // Generate override methods for each interface method
-                for (var enclosed : interfaceElement.getEnclosedElements()) {
+                for (var enclosed : elements.getAllMembers(interfaceElement)) {
                     if (enclosed.getKind() == ElementKind.METHOD) {
                         var method = (ExecutableElement) enclosed;
-                        // Skip static and default methods
-                        if (!method.getModifiers()
-                                   .contains(Modifier.STATIC) && !method.getModifiers()
-                                                                        .contains(Modifier.DEFAULT)) {
+                        // Skip static, default and private methods, and those inherited from Object
+                        if (method.getModifiers()
+                                  .contains(Modifier.ABSTRACT)) {
                             var proxyMethod = generateProxyMethod(method);
                             if (proxyMethod.isEmpty()) {
                                 return Causes.cause("Failed to generate proxy method: " + method.getSimpleName())
@@ -160,15 +159,20 @@ public class ProxyClassGenerator {
         if (responseType.isEmpty()) {
             return Option.none();
         }
+        // A generic response type has no class literal: pass its erasure as a raw Class
+        var responseClass = types.erasure(responseType.unwrap());
         return Option.some(MethodSpec.methodBuilder(methodName)
                                      .addAnnotation(Override.class)
                                      .addModifiers(Modifier.PUBLIC)
                                      .returns(TypeName.get(returnType))
                                      .addParameter(TypeName.get(paramType), paramName)
-                                     .addStatement("return invoker.invokeAndWait(artifact, $S, $L, $T.class)",
+                                     .addStatement("return invoker.invokeAndWait(artifact, $S, $L, $L$T.class)",
                                                    methodName,
                                                    paramName,
-                                                   responseType.unwrap())
+                                                   types.isSameType(responseClass, responseType.unwrap())
+                                                   ? ""
+                                                   : "(Class) ",
+                                                   responseClass)
                                      .build());
     }
 
