@@ -24,7 +24,7 @@ import org.dorlarix.lang.utils.Causes;
 
 /**
  * Generates proxy implementations of slice interfaces.
- * Proxy classes delegate all method calls to SliceInvoker via InvokerFacade.
+ * Proxy classes delegate all method calls to SliceInvoker via SliceInvokerFacade.
  *
  * <p>Generated proxy: {@code UserServiceProxy.java}
  *
